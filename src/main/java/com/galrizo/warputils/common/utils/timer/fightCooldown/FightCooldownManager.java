@@ -1,0 +1,47 @@
+package com.galrizo.warputils.common.utils.timer.fightCooldown;
+
+import com.galrizo.warputils.common.abstraction.objects.ServerPlayerWrapper;
+import com.galrizo.warputils.common.language.MessageManager;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import org.jetbrains.annotations.NotNull;
+
+public class FightCooldownManager {
+
+    private FightCooldownManager() {
+        throw new UnsupportedOperationException("Utility class");
+    }
+
+    /**
+     * Last fight start per player, in the same units as player.getTime().
+     */
+    private static final Map<UUID, Long> timestamps = new HashMap<>();
+
+    public static boolean onCooldown(@NotNull ServerPlayerWrapper player) {
+        int cooldown = FightCooldownConfig.getCooldown();
+        // A cooldown of zero or below always allows teleporting and sends no message.
+        if (cooldown <= 0) {
+            return false;
+        }
+
+        // With no stored fight the start counts as 0, so elapsed equals the current time.
+        long time = player.getTime() - timestamps.getOrDefault(player.getUUID(), 0L);
+
+        if (time >= cooldown) {
+            return false;
+        }
+
+        // Remaining time is rounded up to whole seconds: cooldown 60, elapsed 45 leaves 15 ticks,
+        // shown as 1.
+        MessageManager.sendMessage(player, "common.fight_cooldown.active", MessageManager.ForcedTarget.None, (int) Math.ceil((cooldown - time) / 20.0));
+        return true;
+    }
+
+    public static void startCooldown(@NotNull ServerPlayerWrapper player) {
+        // Overwrites any earlier entry, restarting the cooldown from now.
+        timestamps.put(player.getUUID(), player.getTime());
+    }
+}

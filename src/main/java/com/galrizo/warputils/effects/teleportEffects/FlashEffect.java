@@ -1,0 +1,26 @@
+package com.galrizo.warputils.effects.teleportEffects;
+
+import java.util.function.Function;
+
+import net.minecraft.class_2398;
+import net.minecraft.class_3222;
+
+public class FlashEffect extends TeleportEffect {
+	public static final Function<class_3222, TeleportEffect> factory = FlashEffect::new;
+	private FlashEffect(class_3222 playerSource) {
+		super(playerSource.method_19538(), playerSource.method_51469());
+	}
+	// In ticks, time between 2 particle ticks
+	@Override protected int getIterationDelay() {
+		// With delay 0 and one iteration, run fires once on the first tick with progress 1, and
+		// the next tick removes the effect.
+		return 0;
+	}
+	// End tick == Iterations * delay
+	@Override protected int getIterations() {
+		return 1;
+	}
+	@Override public void run(double progress) {
+		world.method_14199(class_2398.field_17909, pos.field_1352, pos.field_1351 + 1, pos.field_1350, 1, 0,0,0,0);
+	}
+}

@@ -1,0 +1,25 @@
+package com.galrizo.warputils.features.tpas;
+
+import com.galrizo.warputils.features.tpas.commands.TpaCommand;
+import com.galrizo.warputils.features.tpas.commands.TpaacceptCommand;
+import com.galrizo.warputils.features.tpas.commands.TpacancelCommand;
+import com.galrizo.warputils.features.tpas.commands.TpadenyCommand;
+import com.galrizo.warputils.features.tpas.commands.TpasCommand;
+
+public class TpaRegistry {
+    private TpaRegistry() {
+        throw new UnsupportedOperationException("Utility class");
+    }
+
+    /**
+     * Registers every tpa-related command with the EventBus. Each register call adds one command.
+     */
+    public static void register() {
+        TpaCommand.register();
+        TpaacceptCommand.register();
+        TpacancelCommand.register();
+        TpadenyCommand.register();
+
+        TpasCommand.register();
+    }
+}
