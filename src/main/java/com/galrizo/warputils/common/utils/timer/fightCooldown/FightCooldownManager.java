@@ -27,8 +27,12 @@ public class FightCooldownManager {
             return false;
         }
 
-        // With no stored fight the start counts as 0, so elapsed equals the current time.
-        long time = player.getTime() - timestamps.getOrDefault(player.getUUID(), 0L);
+        // A player with no stored fight is not in one.
+        Long start = timestamps.get(player.getUUID());
+        if (start == null) {
+            return false;
+        }
+        long time = player.getTime() - start;
 
         if (time >= cooldown) {
             return false;

@@ -1,16 +1,15 @@
-package com.galrizo.warputils.effects;
+package com.galrizo.warputils.common.effects;
 
-import com.galrizo.warputils.effects.config.EffectsConfig;
-import com.galrizo.warputils.effects.config.effects.ChargeEffects;
-import com.galrizo.warputils.effects.config.effects.TeleportEffects;
+import com.galrizo.warputils.common.abstraction.config.nbt.NbtCompound;
+import com.galrizo.warputils.common.effects.charge.ChargeEffects;
+import com.galrizo.warputils.common.effects.config.EffectsConfig;
+import com.galrizo.warputils.common.effects.phase.PhaseEffects;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-
-import net.minecraft.class_2487;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +31,7 @@ public class EffectsManager {
     public static ChargeEffects getChargeEffect(UUID uuid){
         // When enforced, the stored choice is ignored but kept. A player with no stored choice
         // gets the configured default.
-        if (EffectsConfig.areChargeEffectsEnforced()) return EffectsConfig.getChargeEffect();
+        if (EffectsConfig.chargeEffectsEnforced()) return EffectsConfig.getChargeEffect();
 
         return chargeEffects.getOrDefault(uuid, EffectsConfig.getChargeEffect());
     }
@@ -42,24 +41,24 @@ public class EffectsManager {
         else chargeEffects.put(uuid, chargeEffect);
     }
 
-    private static final Map<UUID, TeleportEffects> teleportEffects = new HashMap<>();
-    public static TeleportEffects getTeleportEffect(UUID uuid){
-        if (EffectsConfig.areTeleportEffectsEnforced()) return EffectsConfig.getTeleportEffect();
+    private static final Map<UUID, PhaseEffects> teleportEffects = new HashMap<>();
+    public static PhaseEffects getTeleportEffect(UUID uuid){
+        if (EffectsConfig.teleportEffectsEnforced()) return EffectsConfig.getTeleportEffect();
 
         return teleportEffects.getOrDefault(uuid, EffectsConfig.getTeleportEffect());
     }
-    public static void setTeleportEffect(UUID uuid, TeleportEffects teleportEffect){
+    public static void setTeleportEffect(UUID uuid, PhaseEffects teleportEffect){
         if (teleportEffect == null) teleportEffects.remove(uuid);
         else teleportEffects.put(uuid, teleportEffect);
     }
 
-    private static final Map<UUID, TeleportEffects> arrivalEffects = new HashMap<>();
-    public static TeleportEffects getArrivalEffect(UUID uuid){
-        if (EffectsConfig.areArrivalEffectsEnforced()) return EffectsConfig.getArrivalEffect();
+    private static final Map<UUID, PhaseEffects> arrivalEffects = new HashMap<>();
+    public static PhaseEffects getArrivalEffect(UUID uuid){
+        if (EffectsConfig.arrivalEffectsEnforced()) return EffectsConfig.getArrivalEffect();
 
         return arrivalEffects.getOrDefault(uuid, EffectsConfig.getArrivalEffect());
     }
-    public static void setArrivalEffect(UUID uuid, TeleportEffects teleportEffect){
+    public static void setArrivalEffect(UUID uuid, PhaseEffects teleportEffect){
         if (teleportEffect == null) arrivalEffects.remove(uuid);
         else arrivalEffects.put(uuid, teleportEffect);
     }
@@ -80,8 +79,8 @@ public class EffectsManager {
 
 
     @NotNull
-    public static class_2487 toNbt(){
-        class_2487 nbt = new class_2487();
+    public static NbtCompound toNbt(){
+        NbtCompound nbt = new NbtCompound();
 
         // A player with entries in several maps is written once, as one compound.
         Set<UUID> uuids = new HashSet<>();
@@ -90,47 +89,47 @@ public class EffectsManager {
         uuids.addAll(arrivalEffects.keySet());
 
         for (UUID uuid : uuids){
-            class_2487 nbtCompound = new class_2487();
+            NbtCompound nbtCompound = new NbtCompound();
 
             ChargeEffects chargeEffect = chargeEffects.get(uuid);
             // None is skipped like an unset choice.
             if (chargeEffect != null && !chargeEffect.equals(ChargeEffects.None)){
-                nbtCompound.method_10582("chargeEffect", chargeEffect.toString());
+                nbtCompound.putString("chargeEffect", chargeEffect.toString());
             }
 
-            TeleportEffects teleportEffect = teleportEffects.get(uuid);
-            if (teleportEffect != null && !teleportEffect.equals(TeleportEffects.None)){
-                nbtCompound.method_10582("teleportEffect", teleportEffect.toString());
+            PhaseEffects teleportEffect = teleportEffects.get(uuid);
+            if (teleportEffect != null && !teleportEffect.equals(PhaseEffects.None)){
+                nbtCompound.putString("teleportEffect", teleportEffect.toString());
             }
 
-            TeleportEffects arrivalEffect = arrivalEffects.get(uuid);
-            if (arrivalEffect != null && !arrivalEffect.equals(TeleportEffects.None)){
-                nbtCompound.method_10582("arrivalEffect", arrivalEffect.toString());
+            PhaseEffects arrivalEffect = arrivalEffects.get(uuid);
+            if (arrivalEffect != null && !arrivalEffect.equals(PhaseEffects.None)){
+                nbtCompound.putString("arrivalEffect", arrivalEffect.toString());
             }
 
             // Written even when empty, such as for a player whose choices are all None.
-            nbt.method_10566(uuid.toString(), nbtCompound);
+            nbt.putCompound(uuid.toString(), nbtCompound);
         }
 
         return nbt;
     }
     /**
-     * Adds to the current maps without clearing them. ServerStateManager resets them before this
+     * Adds to the current maps without clearing them. DataSaver resets them before this
      * runs.
      */
-    public static void fromNbt(@NotNull class_2487 nbt){
-        for (String uuid : nbt.method_10541()){
-            class_2487 nbtCompound = nbt.method_10562(uuid);
+    public static void fromNbt(@NotNull NbtCompound nbt){
+        for (String uuid : nbt.getKeys()){
+            NbtCompound nbtCompound = nbt.getCompound(uuid).orElseGet(NbtCompound::new);
 
             // A null result leaves the map untouched for that player. UUID.fromString throws on a
             // malformed key.
-            ChargeEffects chargeEffect = ChargeEffects.None.fromString(nbtCompound.method_10558("chargeEffect"));
+            ChargeEffects chargeEffect = ChargeEffects.None.fromString(nbtCompound.getString("chargeEffect").orElse(null));
             if (chargeEffect != null) chargeEffects.put(UUID.fromString(uuid), chargeEffect);
 
-            TeleportEffects teleportEffect = TeleportEffects.None.fromString(nbtCompound.method_10558("teleportEffect"));
+            PhaseEffects teleportEffect = PhaseEffects.None.fromString(nbtCompound.getString("teleportEffect").orElse(null));
             if (teleportEffect != null) teleportEffects.put(UUID.fromString(uuid), teleportEffect);
 
-            TeleportEffects arrivalEffect = TeleportEffects.None.fromString(nbtCompound.method_10558("arrivalEffect"));
+            PhaseEffects arrivalEffect = PhaseEffects.None.fromString(nbtCompound.getString("arrivalEffect").orElse(null));
             if (arrivalEffect != null) arrivalEffects.put(UUID.fromString(uuid), arrivalEffect);
         }
     }

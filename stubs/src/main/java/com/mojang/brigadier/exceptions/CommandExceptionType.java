@@ -1,0 +1,5 @@
+// Stand-in for Brigadier (com.mojang.brigadier): own minimal implementation of the called API.
+package com.mojang.brigadier.exceptions;
+
+public interface CommandExceptionType {
+}

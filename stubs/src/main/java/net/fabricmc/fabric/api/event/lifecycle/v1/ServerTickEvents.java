@@ -1,0 +1,20 @@
+// Stand-in for the Fabric Loader / Fabric API: same names as the real API, for the members this mod calls.
+package net.fabricmc.fabric.api.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
+import net.minecraft.server.MinecraftServer;
+
+public final class ServerTickEvents {
+    public static final Event<EndTick> END_SERVER_TICK = EventFactory.createArrayBacked(EndTick.class,
+            callbacks -> server -> {
+                for (EndTick callback : callbacks) callback.onEndTick(server);
+            });
+
+    private ServerTickEvents() {}
+
+    @FunctionalInterface
+    public interface EndTick {
+        void onEndTick(MinecraftServer server);
+    }
+}

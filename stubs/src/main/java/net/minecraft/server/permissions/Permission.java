@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.11 (Mojang names): same names as the real API, for the members this mod calls.
+package net.minecraft.server.permissions;
+
+public interface Permission {
+    record HasCommandLevel(PermissionLevel level) implements Permission {
+    }
+}

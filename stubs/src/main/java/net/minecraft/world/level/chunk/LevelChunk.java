@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.21.11 (Mojang names): same names as the real API, for the members this mod calls.
+package net.minecraft.world.level.chunk;
+
+public class LevelChunk {
+    private final int x, z;
+
+    public LevelChunk(int x, int z) {
+        this.x = x;
+        this.z = z;
+    }
+
+    public int getX() { return x; }
+
+    public int getZ() { return z; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.11 (Mojang names): same names as the real API, for the members this mod calls.
+package net.minecraft.world.level.storage;
+
+import net.minecraft.core.BlockPos;
+
+public interface LevelData {
+    record RespawnData(BlockPos pos, float yaw, float pitch) {
+    }
+}
