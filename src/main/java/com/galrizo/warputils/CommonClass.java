@@ -10,6 +10,7 @@ import com.galrizo.warputils.common.language.MessageManager;
 import com.galrizo.warputils.common.utils.DataSaver;
 import com.galrizo.warputils.common.utils.timer.delay.DelayManager;
 import com.galrizo.warputils.common.utils.timer.fightCooldown.FightCooldownConfig;
+import com.galrizo.warputils.common.utils.timer.fightCooldown.FightCooldownManager;
 import com.galrizo.warputils.features.back.BackRegistry;
 import com.galrizo.warputils.features.back.config.BackConfig;
 import com.galrizo.warputils.features.general.GeneralConfig;
@@ -17,10 +18,12 @@ import com.galrizo.warputils.features.homes.HomesConfig;
 import com.galrizo.warputils.features.homes.HomesRegistry;
 import com.galrizo.warputils.features.tpas.TpaConfig;
 import com.galrizo.warputils.features.tpas.TpaRegistry;
+import com.galrizo.warputils.features.tplock.TplockCommand;
 import com.galrizo.warputils.features.tpr.TprConfig;
 import com.galrizo.warputils.features.tpr.commands.TprCommand;
 import com.galrizo.warputils.features.warps.WarpConfig;
 import com.galrizo.warputils.features.warps.WarpRegistry;
+import com.galrizo.warputils.general.ResetCommands;
 
 /**
  * Shared startup for the mod. It only has static members and is run once from
@@ -41,10 +44,13 @@ public class CommonClass {
         TprCommand.register();
         WarpRegistry.register();
         BackRegistry.register();
+        TplockCommand.register();
+        ResetCommands.register();
         MessageManager.initialize();
         LanguageCommand.register();
         EffectsRegistry.register();
         DelayManager.register();
+        FightCooldownManager.register();
         DataSaver.init();
 
         // The config tree is built only after every registry above has run. Only categories added

@@ -4,8 +4,10 @@ import com.galrizo.warputils.common.utils.EventBus;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.server.level.ServerPlayer;
 
 public class WarpUtils implements ModInitializer {
 
@@ -29,5 +31,17 @@ public class WarpUtils implements ModInitializer {
         ServerTickEvents.END_SERVER_TICK.register(EventBus::onTick);
 
         ServerLifecycleEvents.SERVER_STARTED.register(EventBus::onServerStart);
+
+        // Only players are handed on.
+        ServerLivingEntityEvents.AFTER_DAMAGE.register((entity, source, baseDamageTaken, damageTaken, blocked) -> {
+            if (entity instanceof ServerPlayer player) {
+                EventBus.onDamage(player, source);
+            }
+        });
+        ServerLivingEntityEvents.AFTER_DEATH.register((entity, source) -> {
+            if (entity instanceof ServerPlayer player) {
+                EventBus.onDeath(player);
+            }
+        });
     }
 }

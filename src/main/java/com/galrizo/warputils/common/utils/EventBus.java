@@ -1,14 +1,18 @@
 package com.galrizo.warputils.common.utils;
 
 import com.galrizo.warputils.common.abstraction.commands.LiteralCommandBuilder;
+import com.galrizo.warputils.common.abstraction.objects.ServerPlayerWrapper;
 import com.mojang.brigadier.CommandDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
 
 public class EventBus {
     private EventBus(){
@@ -62,5 +66,32 @@ public class EventBus {
         }
     }
 
+    private static final List<BiConsumer<ServerPlayerWrapper, DamageSource>> damageEvents = new ArrayList<>();
+
+    public static void registerDamageEvents(BiConsumer<ServerPlayerWrapper, DamageSource> damageEvent){
+        damageEvents.add(damageEvent);
+    }
+
+    /**
+     * Runs after a player took damage.
+     */
+    public static void onDamage(ServerPlayer player, DamageSource source){
+        ServerPlayerWrapper wrapper = new ServerPlayerWrapper(player);
+        damageEvents.forEach(event -> event.accept(wrapper, source));
+    }
+
+    private static final List<Consumer<ServerPlayerWrapper>> deathEvents = new ArrayList<>();
+
+    public static void registerDeathEvents(Consumer<ServerPlayerWrapper> deathEvent){
+        deathEvents.add(deathEvent);
+    }
+
+    /**
+     * Runs when a player died, while it is still at the place of death.
+     */
+    public static void onDeath(ServerPlayer player){
+        ServerPlayerWrapper wrapper = new ServerPlayerWrapper(player);
+        deathEvents.forEach(event -> event.accept(wrapper));
+    }
 
 }

@@ -44,8 +44,8 @@ public class HomesHelper {
         int maxHomeCount = HomesConfig.getMaxHomeCount();
 
         // The comparison is strict, so holding exactly the maximum is allowed. With a maximum of
-        // 5, 5 homes pass and 6 fail.
-        if (homeCount > maxHomeCount) {
+        // 5, 5 homes pass and 6 fail. A maximum of 0 means no limit, as in SethomeCommand.
+        if (maxHomeCount != 0 && homeCount > maxHomeCount) {
             // The current count and the maximum are passed as message arguments in that order.
             MessageManager.sendMessage(player,
                     "feature.homes.invalidHomeCount",

@@ -5,6 +5,7 @@ import com.galrizo.warputils.features.tpas.commands.TpaacceptCommand;
 import com.galrizo.warputils.features.tpas.commands.TpacancelCommand;
 import com.galrizo.warputils.features.tpas.commands.TpadenyCommand;
 import com.galrizo.warputils.features.tpas.commands.TpasCommand;
+import com.galrizo.warputils.features.tpas.data.TpaManager;
 
 public class TpaRegistry {
     private TpaRegistry() {
@@ -12,7 +13,8 @@ public class TpaRegistry {
     }
 
     /**
-     * Registers every tpa-related command with the EventBus. Each register call adds one command.
+     * Registers every tpa-related command with the EventBus, then the tick handler that expires
+     * requests.
      */
     public static void register() {
         TpaCommand.register();
@@ -21,5 +23,6 @@ public class TpaRegistry {
         TpadenyCommand.register();
 
         TpasCommand.register();
+        TpaManager.register();
     }
 }

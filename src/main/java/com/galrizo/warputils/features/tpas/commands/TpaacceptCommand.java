@@ -131,7 +131,7 @@ public class TpaacceptCommand {
         // The sender's single request must target this player; a request to someone else counts as
         // none.
         if(tpa == null || !tpa.uuid.equals(player.getUUID()))
-            return noneReceivedFrom(player);
+            return noneReceivedFrom(player, sender.getName());
 
         // On fight cooldown or a dimension mismatch the request stays pending.
         if(FightCooldownManager.onCooldown(sender))
@@ -151,8 +151,8 @@ public class TpaacceptCommand {
         return 1;
     }
 
-    private static int noneReceivedFrom(ServerPlayerWrapper player) {
-        MessageManager.sendMessage(player, "feature.tpa.none_received_from", MessageManager.ForcedTarget.None);
+    private static int noneReceivedFrom(ServerPlayerWrapper player, String senderName) {
+        MessageManager.sendMessage(player, "feature.tpa.none_received_from", MessageManager.ForcedTarget.None, senderName);
         return 0;
     }
 

@@ -69,7 +69,7 @@ public class RenamewarpCommand {
         WarpManager.removeWarp(currentName);
 
         DataSaver.markDirty();
-        MessageManager.sendMessage(player, "feature.homes.renamed", MessageManager.ForcedTarget.None, currentName, newName);
+        MessageManager.sendMessage(player, "feature.warps.renamed", MessageManager.ForcedTarget.None, currentName, newName);
 
         return 1;
     }

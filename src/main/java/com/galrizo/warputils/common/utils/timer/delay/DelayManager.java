@@ -5,6 +5,7 @@ import com.galrizo.warputils.common.effects.EffectsManager;
 import com.galrizo.warputils.common.effects.config.EffectsConfig;
 import com.galrizo.warputils.common.language.MessageManager;
 import com.galrizo.warputils.common.utils.EventBus;
+import com.galrizo.warputils.features.tplock.TplockManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,6 +32,11 @@ public class DelayManager {
      */
     public static void startDelay(DelayType delayType, ServerPlayerWrapper player,
             Consumer<ServerPlayerWrapper> teleportAction) {
+        // A player whose teleports an operator locked goes nowhere until the lock ends.
+        if (TplockManager.isTpLocked(player)) {
+            MessageManager.sendMessage(player, "feature.tplock.locked", MessageManager.ForcedTarget.None);
+            return;
+        }
         // Any running delay is cancelled first so its charge effect stops and the player is told
         // before it is replaced.
         cancelDelayIfPresent(player);

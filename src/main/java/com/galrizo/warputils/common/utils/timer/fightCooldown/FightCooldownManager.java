@@ -2,10 +2,13 @@ package com.galrizo.warputils.common.utils.timer.fightCooldown;
 
 import com.galrizo.warputils.common.abstraction.objects.ServerPlayerWrapper;
 import com.galrizo.warputils.common.language.MessageManager;
+import com.galrizo.warputils.common.utils.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import net.minecraft.world.entity.player.Player;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,6 +45,22 @@ public class FightCooldownManager {
         // shown as 1.
         MessageManager.sendMessage(player, "common.fight_cooldown.active", MessageManager.ForcedTarget.None, (int) Math.ceil((cooldown - time) / 20.0));
         return true;
+    }
+
+    /**
+     * A hit from an entity starts the cooldown; with onlyPvP only a hit from a player does, and a
+     * cooldown of 0 turns it off.
+     */
+    public static void register() {
+        EventBus.registerDamageEvents((player, source) -> {
+            if (FightCooldownConfig.getCooldown() <= 0 || source.getEntity() == null) {
+                return;
+            }
+            if (FightCooldownConfig.onlyPvP() && !(source.getEntity() instanceof Player)) {
+                return;
+            }
+            startCooldown(player);
+        });
     }
 
     public static void startCooldown(@NotNull ServerPlayerWrapper player) {
