@@ -6,7 +6,12 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.suggestion.Suggestion;
+
 import net.fabricmc.loader.impl.launch.server.FabricServerLauncher;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
@@ -42,5 +47,17 @@ public final class TestServer {
 
     public ServerPlayer player(String name) {
         return launcher.getServer().getPlayerList().getPlayerByName(name);
+    }
+
+    public MinecraftServer server() {
+        return launcher.getServer();
+    }
+
+    /** What the game suggests to the player for the typed command line (without the slash). */
+    public List<String> suggestions(String playerName, String input) {
+        CommandDispatcher<CommandSourceStack> dispatcher = server().getCommands().getDispatcher();
+        CommandSourceStack source = player(playerName).createCommandSourceStack();
+        return dispatcher.getCompletionSuggestions(dispatcher.parse(input, source)).join().getList().stream()
+                .map(Suggestion::getText).toList();
     }
 }
