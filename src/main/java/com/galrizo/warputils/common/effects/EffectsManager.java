@@ -92,22 +92,21 @@ public class EffectsManager {
             NbtCompound nbtCompound = new NbtCompound();
 
             ChargeEffects chargeEffect = chargeEffects.get(uuid);
-            // None is skipped like an unset choice.
-            if (chargeEffect != null && !chargeEffect.equals(ChargeEffects.None)){
+            // None is a choice of its own and is kept; only an unset choice is skipped.
+            if (chargeEffect != null){
                 nbtCompound.putString("chargeEffect", chargeEffect.toString());
             }
 
             PhaseEffects teleportEffect = teleportEffects.get(uuid);
-            if (teleportEffect != null && !teleportEffect.equals(PhaseEffects.None)){
+            if (teleportEffect != null){
                 nbtCompound.putString("teleportEffect", teleportEffect.toString());
             }
 
             PhaseEffects arrivalEffect = arrivalEffects.get(uuid);
-            if (arrivalEffect != null && !arrivalEffect.equals(PhaseEffects.None)){
+            if (arrivalEffect != null){
                 nbtCompound.putString("arrivalEffect", arrivalEffect.toString());
             }
 
-            // Written even when empty, such as for a player whose choices are all None.
             nbt.putCompound(uuid.toString(), nbtCompound);
         }
 
