@@ -37,7 +37,7 @@ public class ServerLevel extends Level {
 
     public LevelData.RespawnData getRespawnData() { return new LevelData.RespawnData(new BlockPos(0, SURFACE_Y, 0), 0, 0); }
 
-    public LevelChunk getChunkAt(BlockPos pos) { return new LevelChunk(pos.getX() >> 4, pos.getZ() >> 4); }
+    public LevelChunk getChunkAt(BlockPos pos) { return new LevelChunk(); }
 
     public BlockPos getHeightmapPos(Heightmap.Types type, BlockPos pos) { return new BlockPos(pos.getX(), SURFACE_Y, pos.getZ()); }
 

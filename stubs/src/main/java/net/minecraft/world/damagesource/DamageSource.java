@@ -10,6 +10,4 @@ public class DamageSource {
     public DamageSource(Entity causingEntity) { this.causingEntity = causingEntity; }
 
     public Entity getEntity() { return causingEntity; }
-
-    public Entity getDirectEntity() { return causingEntity; }
 }

@@ -2,14 +2,4 @@
 package net.minecraft.world.level.chunk;
 
 public class LevelChunk {
-    private final int x, z;
-
-    public LevelChunk(int x, int z) {
-        this.x = x;
-        this.z = z;
-    }
-
-    public int getX() { return x; }
-
-    public int getZ() { return z; }
 }
