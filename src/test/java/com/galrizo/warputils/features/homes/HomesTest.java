@@ -54,7 +54,7 @@ class HomesTest {
     }
 
     @Test
-    void renamehomeIsForOperatorsAndRefusesTheSameName() {
+    void renamehomeIsForOperatorsRefusesTheSameOrATakenNameAndKeepsTheDefault() {
         TestServer server = instantHomes();
         server.run("join Rita", "join Ron", "op Rita", "Rita /sethome a", "Ron /sethome r");
 
@@ -65,6 +65,12 @@ class HomesTest {
         assertTrue(server.run("Rita /renamehome a b").contains("[Rita actionbar] Home a was renamed to b."));
         assertTrue(server.run("Rita /home a").contains("[Rita actionbar] You do not have a home named a."));
         assertTrue(server.run("Rita /home b").contains("[Rita actionbar] Teleported to b."));
+
+        server.run("move Rita 40 64 40", "Rita /sethome c", "Rita /setdefaulthome c");
+        assertTrue(server.run("Rita /renamehome b c").contains("[Rita actionbar] You already have a home named c."));
+        assertTrue(server.run("Rita /home b").contains("[Rita actionbar] Teleported to b."));
+        server.run("Rita /renamehome c z", "Rita /home");
+        assertEquals(40, server.player("Rita").getX());
     }
 
     @Test
@@ -75,6 +81,7 @@ class HomesTest {
 
         server.run("move Dina 20 64 20", "Dina /sethome b", "Dina /setdefaulthome b", "move Dina 90 64 90", "Dina /home");
         assertEquals(20, server.player("Dina").getX());
+        assertTrue(server.run("Dina /setdefaulthome c").contains("[Dina actionbar] You do not have a home named c."));
 
         server.run("Dina /delhome b", "move Dina 90 64 90");
         assertTrue(server.run("Dina /home").contains("[Dina actionbar] Teleported to a."));

@@ -16,12 +16,12 @@ class TprTest {
     @TempDir
     Path world;
 
-    /** Asserts the player stands on the ground with each axis offset from (x, z) in [min, max). */
+    /** Asserts the player stands on the ground with each axis offset from (x, z) in [min, max]. */
     private static void assertLandedInRange(ServerPlayer player, int x, int z, int min, int max) {
         double dx = Math.abs(player.getX() - x);
         double dz = Math.abs(player.getZ() - z);
-        assertTrue(dx >= min && dx < max, "x offset " + dx);
-        assertTrue(dz >= min && dz < max, "z offset " + dz);
+        assertTrue(dx >= min && dx <= max, "x offset " + dx);
+        assertTrue(dz >= min && dz <= max, "z offset " + dz);
         assertEquals(64, player.getY());
     }
 
@@ -34,6 +34,14 @@ class TprTest {
 
         server.run("tick 61");
         assertLandedInRange(server.player("Tia"), 300, -200, 100, 120);
+    }
+
+    @Test
+    void equalMinAndMaxRangeLandsAtThatDistance() {
+        TestServer server = new TestServer(world);
+        server.run("join Val", "/warputils config tpr minRange 100", "/warputils config tpr maxRange 100",
+                "move Val 300 64 -200", "Val /tpr", "tick 61");
+        assertLandedInRange(server.player("Val"), 300, -200, 100, 100);
     }
 
     @Test

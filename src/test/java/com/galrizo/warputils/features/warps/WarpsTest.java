@@ -68,12 +68,15 @@ class WarpsTest {
     }
 
     @Test
-    void renamewarpAnswersWithTheWarpsMessageAndDropsTheOldName() {
+    void renamewarpAnswersWithTheWarpsMessageDropsTheOldNameAndRefusesATakenName() {
         TestServer server = new TestServer(world);
-        server.run("join Rex", "op Rex", "Rex /setwarp a");
+        server.run("join Rex", "op Rex", "Rex /setwarp a", "move Rex 40 64 40", "Rex /setwarp c");
+        assertTrue(server.run("Rex /renamewarp a c").contains("[Rex actionbar] There is already a warp named c."));
+        server.run("/warputils config warp delay 0", "Rex /warp c");
+        assertEquals(40, server.player("Rex").getX());
 
         assertTrue(server.run("Rex /renamewarp a b").contains("[Rex actionbar] Warp a was renamed to b."));
         assertTrue(server.run("Rex /warp a").contains("[Rex actionbar] There is no warp named a."));
-        assertEquals(List.of("b"), server.suggestions("Rex", "warp ").stream().filter(s -> !s.equals("Spawn")).toList());
+        assertEquals(List.of("b", "c"), server.suggestions("Rex", "warp ").stream().filter(s -> !s.equals("Spawn")).toList());
     }
 }

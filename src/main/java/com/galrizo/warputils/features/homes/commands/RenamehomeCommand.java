@@ -76,7 +76,16 @@ public class RenamehomeCommand
             return renamingFailed(player);
         }
 
+        // Likewise, a name another home holds would lose that home.
+        if (HomesManager.get(player.getUUID(), newName) != null)
+        {
+            MessageManager.sendMessage(player, "feature.homes.name_taken", MessageManager.ForcedTarget.None, newName);
+            return 0;
+        }
+
         UUID uuid = player.getUUID();
+        // The default follows the home to its new name.
+        boolean wasDefault = oldName.equals(HomesManager.getDefaultHome(uuid));
         // Add comes before remove so the location is stored under newName before oldName
         // disappears.
         Location homeLoc = HomesManager.get(uuid, oldName);
@@ -84,6 +93,10 @@ public class RenamehomeCommand
         // renames.
         HomesManager.addHome(uuid, newName, homeLoc);
         HomesManager.removeHome(uuid, oldName);
+        if (wasDefault)
+        {
+            HomesManager.setDefaultHome(uuid, newName);
+        }
 
         DataSaver.markDirty();
         MessageManager.sendMessage(player, "feature.homes.renamed", MessageManager.ForcedTarget.None, oldName, newName);

@@ -60,14 +60,18 @@ public class SetdefaulthomeCommand
             return 0;
         }
 
+        if (HomesHelper.homeMissing(player, homeName))
+        {
+            return 0;
+        }
+
         // Only saves when the default home was changed
         if (HomesManager.setDefaultHome(player.getUUID(), homeName))
         {
             DataSaver.markDirty();
         }
 
-        // Sent and returns 1 even when the default was unchanged, so picking the current default
-        // again still reports success.
+        // Picking the current default again still reports success.
         MessageManager.sendMessage(player, "feature.homes.default_set", MessageManager.ForcedTarget.None, homeName);
         return 1;
     }

@@ -55,10 +55,10 @@ public class TprCommand {
 
         Location location = player.getLocation();
 
-        // The upper bound of nextInt is exclusive. With the defaults, each offset falls in
-        // 500..1999.
-        int x = random.nextInt(TprConfig.getMinRange(), TprConfig.getMaxRange());
-        int z = random.nextInt(TprConfig.getMinRange(), TprConfig.getMaxRange());
+        // The upper bound of nextInt is exclusive, so one is added: with the defaults each offset
+        // falls in 500..2000, and a minimum equal to the maximum gives that distance.
+        int x = random.nextInt(TprConfig.getMinRange(), TprConfig.getMaxRange() + 1);
+        int z = random.nextInt(TprConfig.getMinRange(), TprConfig.getMaxRange() + 1);
 
         // Each axis gets its own random sign. For example, x = 100 with offset 700 and a negative
         // sign gives -600. Y is left at 0 because the heightmap lookup replaces it.

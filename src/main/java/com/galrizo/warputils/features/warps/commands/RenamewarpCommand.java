@@ -48,7 +48,7 @@ public class RenamewarpCommand {
         String newName = StringArgumentWrapper.getString(context, "newName");
 
         // The checks run in a fixed order: feature switch, empty list, unknown source name, then
-        // identical names. Only the first failure is reported.
+        // identical or taken names. Only the first failure is reported.
         if(FeatureValidator.disabled(FeatureValidator.Feature.Warp, player))
             return 0;
 
@@ -62,6 +62,12 @@ public class RenamewarpCommand {
         // warp, so identical names are rejected.
         if(currentName.equals(newName))
             return renamingFailed(player);
+
+        // Likewise, a name another warp holds would lose that warp.
+        if(WarpManager.get(newName) != null) {
+            MessageManager.sendMessage(player, "feature.warps.name_taken", MessageManager.ForcedTarget.None, newName);
+            return 0;
+        }
 
         // The copy must come before the removal. Once the old entry is removed, get(currentName)
         // would return null.
