@@ -76,7 +76,6 @@ public class EffectsConfig {
             .add(enforceTeleportEffect)
             .add(arrivalEffect)
             .add(enforceArrivalEffect)
-            .add(arrivalEffect)
             .add(disableEffects)
     ;
 }

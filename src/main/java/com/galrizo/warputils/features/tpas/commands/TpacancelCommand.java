@@ -7,6 +7,7 @@ import com.galrizo.warputils.common.abstraction.objects.ServerPlayerWrapper;
 import com.galrizo.warputils.common.language.MessageManager;
 import com.galrizo.warputils.common.utils.EventBus;
 import com.galrizo.warputils.common.utils.FeatureValidator;
+import com.galrizo.warputils.common.utils.PlayerHelper;
 import com.galrizo.warputils.features.tpas.data.Tpa;
 import com.galrizo.warputils.features.tpas.data.TpaManager;
 
@@ -39,7 +40,10 @@ public class TpacancelCommand {
         TpaManager.removeTpa(player.getUUID());
 
         MessageManager.sendMessage(player, "feature.tpa.cancelled", MessageManager.ForcedTarget.None);
-        MessageManager.sendMessage(player, "feature.tpa.cancelled_sender", MessageManager.ForcedTarget.Chat);
+        // The other party is told only when online.
+        ServerPlayerWrapper target = PlayerHelper.getPlayer(player.getServer(), tpa.uuid);
+        if(target != null)
+            MessageManager.sendMessage(target, "feature.tpa.cancelled_sender", MessageManager.ForcedTarget.Chat);
         return 1;
     }
 
