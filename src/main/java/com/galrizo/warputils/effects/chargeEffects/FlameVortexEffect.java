@@ -29,8 +29,9 @@ public class FlameVortexEffect implements IChargeEffect {
         // Caps at 30 circles. Below 20, extra circles are added instead.
         int iterations = Math.min(delay, MAX_ITERATIONS);
 
-        // Short delays draw extra circles per iteration to keep the vortex dense
-        if (iterations < MIN_ITERATIONS) {
+        // Short delays draw extra circles per iteration to keep the vortex dense. A delay below 1
+        // gives no iterations, and the task skips the effect.
+        if (iterations > 0 && iterations < MIN_ITERATIONS) {
             // For example, delay 7 gives 7 iterations with 20 / 7 = 2 extra circles each.
             this.additionalIterations = MIN_ITERATIONS / iterations;
         }

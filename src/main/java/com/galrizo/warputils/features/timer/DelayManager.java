@@ -34,6 +34,7 @@ public class DelayManager {
     private final HashMap<UUID, TaskContainer> delays = new HashMap<>();
 
     private void onTick() {
+        delays.values().forEach(TaskContainer::onTick);
         // Drops containers whose delay reached 0 or was set to -1 by running or cancelling.
         delays.entrySet().removeIf(entry -> entry.getValue().isDelayFinished());
     }
@@ -79,9 +80,7 @@ public class DelayManager {
             this.task = task;
             this.delay = delay;
             initialPosition = playerSource.method_19538();
-            // Each container counts down through its own tick listener. The map only tracks which
-            // container is current for the player.
-            ServerTickEvents.END_SERVER_TICK.register(server -> onTick());
+            // The manager's one tick listener counts down each container while the map holds it.
         }
 
         private void onTick() {

@@ -27,10 +27,12 @@ public class FightCooldownManager {
         if (cooldown <= 0) {
             return false;
         }
+        // A player with no entry has not been in a fight.
+        if (!timestamps.containsKey(playerSource.method_5667())) {
+            return false;
+        }
         long time = playerSource.method_37908().method_8510();
-        // A player with no entry counts as last hit at tick 0, so everyone is blocked while
-        // method_8510 is still below the cooldown.
-        long timestamp = timestamps.getOrDefault(playerSource.method_5667(), 0L);
+        long timestamp = timestamps.get(playerSource.method_5667());
 
         boolean result = (time - timestamp) < cooldown;
         if (result) {

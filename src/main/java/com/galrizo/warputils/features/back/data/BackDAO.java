@@ -1,5 +1,8 @@
 package com.galrizo.warputils.features.back.data;
 
+import com.galrizo.warputils.common.abstraction.config.nbt.NbtCompound;
+import com.galrizo.warputils.common.abstraction.objects.ServerPlayerWrapper;
+
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -39,7 +42,7 @@ public class BackDAO {
 
     public void addBack(class_3222 playerSource) {
         // Replaces any earlier entry, so each player keeps only the latest one.
-        backs.put(playerSource.method_5667(),new BackData(playerSource));
+        backs.put(playerSource.method_5667(),new BackData(new ServerPlayerWrapper(playerSource).getLocation(), playerSource.method_37908().method_8510()));
     }
 
     public void removeBack(class_3222 playerSource) {
@@ -49,13 +52,14 @@ public class BackDAO {
     @NotNull
     public static class_2487 toNbt() {
         class_2487 nbt = new class_2487();
-        getInstance().backs.forEach((uuid, back) -> nbt.method_10566(uuid.toString(), back.toNbt()));
+        getInstance().backs.forEach((uuid, back) -> nbt.method_10566(uuid.toString(), back.toNbt().getTag()));
         return nbt;
     }
 
     public static void fromNbt(@NotNull class_2487 nbt) {
         var backDAO = new BackDAO();
-        nbt.method_10541().forEach(key -> backDAO.backs.put(UUID.fromString(key),BackData.fromNbt(nbt.method_10562(key))));
+        // An entry that BackData rejects is left out.
+        nbt.method_10541().forEach(key -> BackData.fromNbt(new NbtCompound(nbt.method_10562(key))).ifPresent(back -> backDAO.backs.put(UUID.fromString(key),back)));
         instance = backDAO;
     }
 

@@ -1,5 +1,7 @@
 package com.galrizo.warputils.features.homes.data;
 
+import com.galrizo.warputils.common.abstraction.config.nbt.NbtCompound;
+
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -38,7 +40,7 @@ public class HomesDAO {
     public static class_2487 toNbt() {
         class_2487 nbt = new class_2487();
         getInstance().playerHomes.forEach((uuid, playerData) -> {
-            nbt.method_10566(uuid.toString(), playerData.toNbt());
+            nbt.method_10566(uuid.toString(), playerData.toNbt().getTag());
         });
         return nbt;
     }
@@ -50,7 +52,7 @@ public class HomesDAO {
     public static void fromNbt(@NotNull class_2487 nbt) {
         var homesDAO = new HomesDAO();
         nbt.method_10541().forEach(key -> {
-            homesDAO.playerHomes.put(UUID.fromString(key),HomesData.fromNbt(nbt.method_10562(key)));
+            homesDAO.playerHomes.put(UUID.fromString(key),HomesData.fromNbt(new NbtCompound(nbt.method_10562(key))));
         });
         instance = homesDAO;
     }
