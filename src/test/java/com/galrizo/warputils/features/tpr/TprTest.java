@@ -28,20 +28,16 @@ class TprTest {
     @Test
     void tprLandsWithinTheRangeOnTheGroundAfterTheDelay() {
         TestServer server = new TestServer(world);
-        server.run("join Tia", "/warputils config tpr minRange 100", "/warputils config tpr maxRange 120",
-                "move Tia 300 64 -200", "Tia /tpr");
+        server.run("join Tia", "/warputils config tpr cooldown 0", "/warputils config tpr minRange 100",
+                "/warputils config tpr maxRange 120", "move Tia 300 64 -200", "Tia /tpr");
         assertEquals(300, server.player("Tia").getX());
 
         server.run("tick 61");
         assertLandedInRange(server.player("Tia"), 300, -200, 100, 120);
-    }
 
-    @Test
-    void equalMinAndMaxRangeLandsAtThatDistance() {
-        TestServer server = new TestServer(world);
-        server.run("join Val", "/warputils config tpr minRange 100", "/warputils config tpr maxRange 100",
-                "move Val 300 64 -200", "Val /tpr", "tick 61");
-        assertLandedInRange(server.player("Val"), 300, -200, 100, 100);
+        // A minimum equal to the maximum lands at that distance.
+        server.run("/warputils config tpr maxRange 100", "move Tia 300 64 -200", "Tia /tpr", "tick 61");
+        assertLandedInRange(server.player("Tia"), 300, -200, 100, 100);
     }
 
     @Test
