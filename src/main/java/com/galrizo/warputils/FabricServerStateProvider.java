@@ -31,7 +31,7 @@ public class FabricServerStateProvider implements IServerStateProvider {
 
         // On load, the stored tag goes to nbtConsumer before a manager is made. On save, the
         // manager's current tag is written back.
-        Codec<FabricServerStateManager> CODEC = CompoundTag.CODEC.xmap(
+        Codec<FabricServerStateManager> codec = CompoundTag.CODEC.xmap(
                 compoundTag -> {
                     nbtConsumer.accept(new NbtCompound(compoundTag));
                     return new FabricServerStateManager(nbtSupplier);
@@ -44,10 +44,10 @@ public class FabricServerStateProvider implements IServerStateProvider {
         Identifier namespaceId = Identifier.fromNamespaceAndPath(Constants.MOD_ID, identifier);
         // The factory runs only when no saved data exists yet, and nbtConsumer is not called in
         // that case.
-        SavedDataType<FabricServerStateManager> TYPE = new SavedDataType<>(
+        SavedDataType<FabricServerStateManager> type = new SavedDataType<>(
                 namespaceId,
                 () -> new FabricServerStateManager(nbtSupplier),
-                CODEC,
+                codec,
                 null
         );
 
@@ -55,6 +55,6 @@ public class FabricServerStateProvider implements IServerStateProvider {
         DimensionDataStorage storage = overworld.getDataStorage();
 
         // If this identifier is already loaded, the instance the storage holds is returned.
-        return storage.computeIfAbsent(TYPE);
+        return storage.computeIfAbsent(type);
     }
 }

@@ -16,7 +16,7 @@ import net.minecraft.world.level.saveddata.SavedDataType;
 public class ForgeServerStateProvider implements IServerStateProvider {
     @Override
     public AbstractServerStateManager get(MinecraftServer server, String identifier, Supplier<NbtCompound> nbtSupplier, Consumer<NbtCompound> nbtConsumer) {
-        Codec<ForgeServerStateManager> CODEC = CompoundTag.CODEC.xmap(
+        Codec<ForgeServerStateManager> codec = CompoundTag.CODEC.xmap(
                 compoundTag -> {
                     // The loaded tag goes to nbtConsumer; the manager holds only nbtSupplier, so
                     // later reads come from that supplier.
@@ -26,8 +26,8 @@ public class ForgeServerStateProvider implements IServerStateProvider {
                 manager -> manager.getData().getTag()
         );
         // Used when nothing is saved under identifier; nbtConsumer is not called then.
-        SavedDataType<ForgeServerStateManager> TYPE = new SavedDataType<>(identifier,() -> new ForgeServerStateManager(nbtSupplier), CODEC, null);
+        SavedDataType<ForgeServerStateManager> type = new SavedDataType<>(identifier,() -> new ForgeServerStateManager(nbtSupplier), codec, null);
         // Kept in the overworld's storage, so every dimension shares one instance.
-        return server.getLevel(Level.OVERWORLD).getDataStorage().computeIfAbsent(TYPE);
+        return server.getLevel(Level.OVERWORLD).getDataStorage().computeIfAbsent(type);
     }
 }

@@ -19,15 +19,15 @@ public class NeoForgeServerStateProvider implements IServerStateProvider {
     public AbstractServerStateManager get(MinecraftServer server, String identifier, Supplier<NbtCompound> nbtSupplier, Consumer<NbtCompound> nbtConsumer) {
         // Loading hands the stored tag to nbtConsumer, then builds a manager reading through
         // nbtSupplier; saving writes the manager's data tag.
-        Codec<NeoForgeServerStateManager> CODEC = CompoundTag.CODEC.xmap(compoundTag -> {
+        Codec<NeoForgeServerStateManager> codec = CompoundTag.CODEC.xmap(compoundTag -> {
             nbtConsumer.accept(new NbtCompound(compoundTag));
             return new NeoForgeServerStateManager(nbtSupplier);
         }, manager -> manager.getData().getTag());
 
         Identifier namespaceId = Identifier.fromNamespaceAndPath("warputils", identifier);
-        SavedDataType<NeoForgeServerStateManager> TYPE = new SavedDataType<>(namespaceId, () -> new NeoForgeServerStateManager(nbtSupplier), CODEC, null);
+        SavedDataType<NeoForgeServerStateManager> type = new SavedDataType<>(namespaceId, () -> new NeoForgeServerStateManager(nbtSupplier), codec, null);
         // Stored in overworld data under warputils:<identifier>; computeIfAbsent returns the
         // existing instance or a fresh one.
-        return server.getLevel(Level.OVERWORLD).getDataStorage().computeIfAbsent(TYPE);
+        return server.getLevel(Level.OVERWORLD).getDataStorage().computeIfAbsent(type);
     }
 }

@@ -58,9 +58,9 @@ public class EffectsManager {
 
         return arrivalEffects.getOrDefault(uuid, EffectsConfig.getArrivalEffect());
     }
-    public static void setArrivalEffect(UUID uuid, PhaseEffects teleportEffect){
-        if (teleportEffect == null) arrivalEffects.remove(uuid);
-        else arrivalEffects.put(uuid, teleportEffect);
+    public static void setArrivalEffect(UUID uuid, PhaseEffects arrivalEffect){
+        if (arrivalEffect == null) arrivalEffects.remove(uuid);
+        else arrivalEffects.put(uuid, arrivalEffect);
     }
 
 

@@ -30,7 +30,7 @@ public class WarpRegistry {
     /**
      * Stored warps are read again on every call, so suggestions always reflect the current list.
      */
-    public static ISuggestionProvider<CommandContextWrapper> SUGGESTION_PROVIDER(boolean includeSpawn) {
+    public static ISuggestionProvider<CommandContextWrapper> suggestionProvider(boolean includeSpawn) {
         return (context, builder) -> {
             String[] warps = WarpManager.get();
             for (String warpName : warps) {

@@ -48,9 +48,9 @@ public enum PhaseEffects implements EnumSettingType<PhaseEffects> {
 	@Nullable
 	public PhaseEffects fromString(@Nullable String value) {
 		if (value == null) return null;
-		for (PhaseEffects teleportAnims : PhaseEffects.values()) {
-			if (value.equals(teleportAnims.optionName)) {
-				return teleportAnims;
+		for (PhaseEffects phaseEffect : PhaseEffects.values()) {
+			if (value.equals(phaseEffect.optionName)) {
+				return phaseEffect;
 			}
 		}
 		return null;

@@ -57,14 +57,13 @@ public class SethomeCommand
             return 0;
         }
 
-        // homeCount holds the configured maximum, not the player's current count.
-        int homeCount = HomesConfig.getMaxHomeCount();
+        int maxHomeCount = HomesConfig.getMaxHomeCount();
         // Example: with max 3 and 3 homes, an existing name passes and is overwritten, while a new
         // name gets limit_reached. With max 0, any count passes.
         UUID uuid = player.getUUID();
         // If home limit is non-zero, there is a limit
         // If current home count is at or above limit and this is a new home, return with failure
-        if ((HomesConfig.getMaxHomeCount() != 0) && HomesManager.getCount(uuid) >= homeCount && HomesManager.get(uuid, homeName) == null )
+        if ((maxHomeCount != 0) && HomesManager.getCount(uuid) >= maxHomeCount && HomesManager.get(uuid, homeName) == null )
         {
             MessageManager.sendMessage(player, "feature.homes.limit_reached", MessageManager.ForcedTarget.None	);
             return 0;

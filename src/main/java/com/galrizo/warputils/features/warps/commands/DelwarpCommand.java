@@ -31,7 +31,7 @@ public class DelwarpCommand {
                             .then(
                                 ArgumentCommandBuilder
                                         .argument("warpName", StringArgumentWrapper.word())
-                                        .suggests(WarpRegistry.SUGGESTION_PROVIDER(false))
+                                        .suggests(WarpRegistry.suggestionProvider(false))
                                         .executes(DelwarpCommand::run)
                             )
         );

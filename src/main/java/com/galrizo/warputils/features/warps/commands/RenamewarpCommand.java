@@ -31,11 +31,11 @@ public class RenamewarpCommand {
                             .then(
                                     ArgumentCommandBuilder
                                             .argument("currentName", StringArgumentWrapper.word())
-                                            .suggests(WarpRegistry.SUGGESTION_PROVIDER(false))
+                                            .suggests(WarpRegistry.suggestionProvider(false))
                                                 .then(
                                                         ArgumentCommandBuilder
                                                                 .argument("newName", StringArgumentWrapper.word())
-                                                                .suggests(WarpRegistry.SUGGESTION_PROVIDER(false))
+                                                                .suggests(WarpRegistry.suggestionProvider(false))
                                                                 .executes(RenamewarpCommand::run)
                                                 )
                             )

@@ -30,7 +30,7 @@ public class SetwarpCommand {
                             .then(
                                     ArgumentCommandBuilder
                                             .argument("warpName", StringArgumentWrapper.word())
-                                            .suggests(WarpRegistry.SUGGESTION_PROVIDER(false))
+                                            .suggests(WarpRegistry.suggestionProvider(false))
                                             .executes(SetwarpCommand::run)
                             )
         );

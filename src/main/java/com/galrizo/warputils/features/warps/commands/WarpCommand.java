@@ -38,7 +38,7 @@ public class WarpCommand {
                         .then(
                                 ArgumentCommandBuilder
                                         .argument("warpName", StringArgumentWrapper.word())
-                                        .suggests(WarpRegistry.SUGGESTION_PROVIDER(true))
+                                        .suggests(WarpRegistry.suggestionProvider(true))
                                         .executes(WarpCommand::run)
                         )
         );

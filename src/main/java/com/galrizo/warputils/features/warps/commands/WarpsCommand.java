@@ -39,22 +39,22 @@ public class WarpsCommand {
     }
 
     private static int run(CommandContextWrapper context) {
-        final ServerPlayerWrapper ctx = context.getSource().getPlayer();
+        final ServerPlayerWrapper player = context.getSource().getPlayer();
         // Returning 0 signals that nothing was listed, both when the feature is off and when no
         // warps exist.
-        if (FeatureValidator.disabled(FeatureValidator.Feature.Warp, ctx)) {
+        if (FeatureValidator.disabled(FeatureValidator.Feature.Warp, player)) {
             return 0;
         }
-        if (WarpHelper.noWarps(ctx)) {
+        if (WarpHelper.noWarps(player)) {
             return 0;
         }
-        MessageManager.sendMessage(ctx, "feature.warps.list_begin", MessageManager.ForcedTarget.Chat);
+        MessageManager.sendMessage(player, "feature.warps.list_begin", MessageManager.ForcedTarget.Chat);
         // Names come in HashMap key order, so the listing is unsorted and its order may change
         // between calls.
         for (String warpName : WarpManager.get()) {
             MessageManager.sendMessage(
-                ctx,
-                warpMessage(warpName, ctx.getUUID(), context.getSource().hasPermissionLevel(2)),
+                player,
+                warpMessage(warpName, player.getUUID(), context.getSource().hasPermissionLevel(2)),
                 MessageManager.ForcedTarget.Chat);
         }
         return 1;

@@ -7,7 +7,8 @@ import net.minecraft.server.MinecraftServer;
 
 public interface IServerStateProvider {
     /**
-     * Per-server state under identifier; nbt produces the data, saver consumes it.
+     * Per-server state under identifier; nbtSupplier produces the data to save, nbtConsumer takes
+     * the data loaded.
      */
-    AbstractServerStateManager get(MinecraftServer server, String identifier, Supplier<NbtCompound> nbt, Consumer<NbtCompound> saver);
+    AbstractServerStateManager get(MinecraftServer server, String identifier, Supplier<NbtCompound> nbtSupplier, Consumer<NbtCompound> nbtConsumer);
 }

@@ -21,14 +21,14 @@ public class EnumConfigSetting<T extends Enum<T> & EnumSettingType<T>> extends C
 
     @Override
     public void initialize(@NotNull LiteralCommandBuilder command) {
-        var command2 = LiteralCommandBuilder.literal(name).executes(this::get)
+        var settingCommand = LiteralCommandBuilder.literal(name).executes(this::get)
                 .then(LiteralCommandBuilder.literal("default").requires(props -> props.hasPermissionLevel(2)).executes(this::reset));
         // Enumerates via the current value's class, which equals defaultValue's class; one
         // subcommand per constant, named by its toString.
         for (T val : this.value.getDeclaringClass().getEnumConstants()) {
-            command2.then(LiteralCommandBuilder.literal(val.toString()).requires(props -> props.hasPermissionLevel(2)).executes((context) -> set(context, val)));
+            settingCommand.then(LiteralCommandBuilder.literal(val.toString()).requires(props -> props.hasPermissionLevel(2)).executes((context) -> set(context, val)));
         }
-        command.then(command2);
+        command.then(settingCommand);
     }
 
     @Override

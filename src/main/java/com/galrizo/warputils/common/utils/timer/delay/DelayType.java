@@ -24,11 +24,11 @@ public enum DelayType {
     Back(BackConfig::getDelay, "feature.back.teleporting");
 
     private final Supplier<Integer> delay;
-    private final String tranlsationKey;
+    private final String translationKey;
 
-    DelayType(Supplier<Integer> delay, String tranlsationKey) {
+    DelayType(Supplier<Integer> delay, String translationKey) {
         this.delay = delay;
-        this.tranlsationKey = tranlsationKey;
+        this.translationKey = translationKey;
     }
 
     /**
@@ -70,6 +70,6 @@ public enum DelayType {
         }
 
         // Progress always goes to the action bar whatever the player's usual message target.
-        MessageManager.sendMessage(player, tranlsationKey, MessageManager.ForcedTarget.ActionBar, message);
+        MessageManager.sendMessage(player, translationKey, MessageManager.ForcedTarget.ActionBar, message);
     }
 }
