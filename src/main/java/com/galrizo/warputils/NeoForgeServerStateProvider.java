@@ -24,7 +24,7 @@ public class NeoForgeServerStateProvider implements IServerStateProvider {
             return new NeoForgeServerStateManager(nbtSupplier);
         }, manager -> manager.getData().getTag());
 
-        Identifier namespaceId = Identifier.fromNamespaceAndPath("warputils", identifier);
+        Identifier namespaceId = Identifier.fromNamespaceAndPath(Constants.MOD_ID, identifier);
         SavedDataType<NeoForgeServerStateManager> type = new SavedDataType<>(namespaceId, () -> new NeoForgeServerStateManager(nbtSupplier), codec, null);
         // Stored in overworld data under warputils:<identifier>; computeIfAbsent returns the
         // existing instance or a fresh one.

@@ -134,8 +134,7 @@ public class MessageManager {
 	private static final String colorDelimiter = "\\|\\|";
 
 	public static void sendMessage(@NotNull ServerPlayerWrapper player, String translationKey, MessageManager.ForcedTarget forcedTarget, Object... args) {
-		Component mutableComponent = getMessage(player.getUUID(), translationKey, args);
-		sendMessage(player, mutableComponent, forcedTarget);
+		sendMessage(player, getMessage(player.getUUID(), translationKey, args), forcedTarget);
 	}
 
 	public static MutableComponent getMessage(UUID uuid, String translationKey, Object... args) {

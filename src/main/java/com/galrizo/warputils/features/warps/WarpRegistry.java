@@ -32,8 +32,7 @@ public class WarpRegistry {
      */
     public static ISuggestionProvider<CommandContextWrapper> suggestionProvider(boolean includeSpawn) {
         return (context, builder) -> {
-            String[] warps = WarpManager.get();
-            for (String warpName : warps) {
+            for (String warpName : WarpManager.get()) {
                 builder.suggest(warpName);
             }
 

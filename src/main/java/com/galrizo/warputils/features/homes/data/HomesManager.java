@@ -126,10 +126,8 @@ public class HomesManager {
             return nbt;
 
         homes.forEach((uuid, homesData) -> {
-            // The uuid is already present, so this returns homesData without inserting. Players
-            // with zero homes are left out of the saved data.
-            HomesData data = getData(uuid);
-            if (data.getCount() == 0)
+            // Players with zero homes are left out of the saved data.
+            if (homesData.getCount() == 0)
                 return;
             // Keyed by uuid.toString() so fromNbt can parse it back with UUID.fromString.
             nbt.putCompound(uuid.toString(), homesData.toNbt());

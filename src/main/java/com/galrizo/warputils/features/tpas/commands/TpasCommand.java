@@ -14,6 +14,8 @@ import com.galrizo.warputils.features.tpas.data.TpaManager;
 import java.util.Set;
 import java.util.UUID;
 
+import net.minecraft.network.chat.Component;
+
 /**
  * Handles /tpas, listing the caller's single outgoing request and every incoming one, each with
  * clickable actions.
@@ -67,7 +69,7 @@ public class TpasCommand {
     /**
      * /tpacancel needs no name because a player has at most one outgoing request.
      */
-    private static net.minecraft.network.chat.Component tpaSent(UUID uuid, String targetName){
+    private static Component tpaSent(UUID uuid, String targetName){
         return MessageManager.getMessage(uuid, "feature.tpa.list_sent", targetName)
             .append(MessageManager.clickable(uuid, "feature.tpa.sent_cancel", "/tpacancel"));
     }
@@ -75,7 +77,7 @@ public class TpasCommand {
      * The buttons carry the sender's name, e.g. sender "Steve" gives "/tpaaccept Steve" and
      * "/tpadeny Steve". uuid is the viewer's and is used for every message lookup.
      */
-    private static net.minecraft.network.chat.Component tpaReceived(UUID uuid, String sender) {
+    private static Component tpaReceived(UUID uuid, String sender) {
         return MessageManager.getMessage(uuid, "feature.tpa.list_received", sender)
             .append(MessageManager.clickable(uuid, "feature.tpa.received_accept", "/tpaaccept " + sender))
             .append(" ")

@@ -61,7 +61,7 @@ public enum DelayType {
             // share of the current config value: delay 100 with 40 remaining gives 60%.
             int percentage = (remainingTicks <= Delay.CHARGE_PROGRESS_INTERVAL ?
                     100 :
-                    (int) Math.round(((double) delay.get() - (double) remainingTicks) / (double) delay.get() * 100));
+                    (int) Math.round((double) (delay.get() - remainingTicks) / delay.get() * 100));
 
             message = percentage + "%";
         } else {
