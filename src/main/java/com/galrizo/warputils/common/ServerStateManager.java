@@ -91,9 +91,9 @@ public class ServerStateManager extends class_18 {
             throw new IllegalStateException("Overworld not found");
         }
 
-        class_26 pSM = world.method_17983();
+        class_26 persistentStateManager = world.method_17983();
 
-        ServerStateManager state = pSM.method_17924(type, "warputils");
+        ServerStateManager state = persistentStateManager.method_17924(type, "warputils");
         // Runs on every lookup, not only after a change.
         state.method_80();
 

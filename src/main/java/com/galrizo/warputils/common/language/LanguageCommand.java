@@ -36,9 +36,9 @@ public class LanguageCommand {
 			);
 		}
 		final LiteralCommandBuilder delayDisplayBase = LiteralCommandBuilder.literal("delayDisplay").executes(LanguageCommand::getDelayDisplay);
-		for (DelayProgressDisplay target : DelayProgressDisplay.values()) {
-			delayDisplayBase.then(LiteralCommandBuilder.literal(target.toString())
-					.executes(commandContextWrapper -> LanguageCommand.setDelayDisplay(commandContextWrapper, target)));
+		for (DelayProgressDisplay delayDisplay : DelayProgressDisplay.values()) {
+			delayDisplayBase.then(LiteralCommandBuilder.literal(delayDisplay.toString())
+					.executes(commandContextWrapper -> LanguageCommand.setDelayDisplay(commandContextWrapper, delayDisplay)));
 		}
 		// Registration happens once here; all three subtrees must be complete before they are
 		// attached.
